@@ -29,8 +29,11 @@ public class MainActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        // The no-argument fragment works out and shows today's entry itself.
-        handleFragments(new DailyPowerFragment2024());
+        // The no-argument fragment works out and shows today's entry itself. A restored activity
+        // keeps the fragment that the system rebuilt with its picked day.
+        if (savedInstanceState == null) {
+            handleFragments(new DailyPowerFragment2024());
+        }
     }
 
     @Override

@@ -94,8 +94,9 @@ public class DailyPowerFragment2023 extends Fragment  implements View.OnClickLis
     private CardView play_Tune_Button_Caption;
 
     /**
-     * Android recreates fragments through this no-argument constructor. A fragment built this way
-     * has userDefined false, so onCreateView falls back to today's day of year.
+     * Android recreates fragments through this no-argument constructor and then restores the
+     * arguments of the other constructor. Without them userDefined stays false, so onCreateView
+     * falls back to today's day of year.
      */
     public DailyPowerFragment2023(){
 
@@ -133,6 +134,10 @@ public class DailyPowerFragment2023 extends Fragment  implements View.OnClickLis
     public DailyPowerFragment2023(int dayofwhatever, boolean woner){
         dayOfYear = dayofwhatever;
         userDefined = woner;
+        Bundle args = new Bundle();
+        args.putInt("dayOfYear", dayofwhatever);
+        args.putBoolean("userDefined", woner);
+        setArguments(args);
     }
 
     @Override
@@ -147,6 +152,10 @@ public class DailyPowerFragment2023 extends Fragment  implements View.OnClickLis
             currentYear = cal.get(Calendar.YEAR);
             Timber.tag("<<<<<<<<>>>>>>>>>").e("%s", dayOfMonth);
 
+            if (getArguments() != null) {
+                dayOfYear = getArguments().getInt("dayOfYear");
+                userDefined = getArguments().getBoolean("userDefined");
+            }
             if(!userDefined){
                 // Calendar's DAY_OF_YEAR starts at 1. For example, 1 Feb gives 32, so entry 31 is
                 // loaded; 31 Dec gives 364, or 365 in a leap year.

@@ -70,13 +70,17 @@ public class DailyPowerFragment2024 extends Fragment implements View.OnClickList
 
     public DailyPowerFragment2024() {}
     /**
-     * When the system recreates a fragment, it calls the no-argument constructor. The chosen day
-     * and the userDefined flag are then lost, and today's entry is shown instead.
+     * When the system recreates a fragment, it calls the no-argument constructor and then restores
+     * the arguments set here, so the chosen day and the userDefined flag are kept.
      */
     public DailyPowerFragment2024(int dayOfYear,boolean userDefined) {
         super();
         this.dayOfYear=dayOfYear;
         this.userDefined=userDefined;
+        Bundle args = new Bundle();
+        args.putInt("dayOfYear", dayOfYear);
+        args.putBoolean("userDefined", userDefined);
+        setArguments(args);
     }
 
     @Override
@@ -95,6 +99,10 @@ public class DailyPowerFragment2024 extends Fragment implements View.OnClickList
             currentYear=calendar.get(Calendar.YEAR);
             Timber.tag("<<<<<<<<>>>>>>>>>").e("%s", dayOfMonth);
 
+            if (getArguments() != null) {
+                dayOfYear = getArguments().getInt("dayOfYear");
+                userDefined = getArguments().getBoolean("userDefined");
+            }
             if(!userDefined) {
                 // DAY_OF_YEAR counts from 1, but the entries in the daily_power_2024 array are
                 // indexed from 0, so 1 January maps to index 0. In a leap year, 31 December maps

@@ -39,7 +39,10 @@ public class PrayerBulletinActivity extends AppCompatActivity {
         // 0 and February 1 gives 31.
         current_date = cal.get(Calendar.DAY_OF_YEAR) - 1;
 
-        init();
+        // A restored activity keeps the fragment that the system rebuilt with its picked day.
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 
     @Override

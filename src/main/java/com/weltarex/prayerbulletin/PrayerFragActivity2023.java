@@ -39,7 +39,10 @@ public class PrayerFragActivity2023 extends AppCompatActivity {
         // gives 31.
         current_date = cal.get(Calendar.DAY_OF_YEAR) - 1;
 
-        init();
+        // A restored activity keeps the fragment that the system rebuilt with its picked day.
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 
     @Override
@@ -75,9 +78,8 @@ public class PrayerFragActivity2023 extends AppCompatActivity {
                 c.get(Calendar.MONTH),
                 c.get(Calendar.DAY_OF_MONTH)
         );
-        // No year range or max date is set here, so any date the picker offers can be chosen. An
-        // index past the end of the 2023 data makes the fragment's lookup fail and leaves its
-        // views as inflated.
+        // Only days of 2023 can be chosen, since the index is read from the 2023 data.
+        dpd.setYearRange(2023, 2023);
         dpd.setThemeDark(false);
         dpd.setAccentColor(getResources().getColor(com.even.mricheditor.R.color.colorPrimary));
         dpd.show(getSupportFragmentManager(), "Datepickerdialog");

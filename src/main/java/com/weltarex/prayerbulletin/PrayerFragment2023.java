@@ -43,8 +43,8 @@ public class PrayerFragment2023 extends Fragment {
     NationalPrayer nationalPrayer;
 
     /**
-     * Used for today's entry, and by the system when it recreates the fragment. In that case a day
-     * picked through the other constructor is not kept, since it lives only in fields.
+     * Used for today's entry, and by the system when it recreates the fragment. A day picked
+     * through the other constructor is kept in the arguments, which the system restores.
      */
     public PrayerFragment2023() {
     }
@@ -56,6 +56,10 @@ public class PrayerFragment2023 extends Fragment {
     public PrayerFragment2023(int dayOfYear, boolean x) {
         this.dayOfYear = dayOfYear;
         this.userDefined = x;
+        Bundle args = new Bundle();
+        args.putInt("dayOfYear", dayOfYear);
+        args.putBoolean("userDefined", x);
+        setArguments(args);
     }
 
 
@@ -75,6 +79,10 @@ public class PrayerFragment2023 extends Fragment {
             currentYear = cal.get(Calendar.YEAR);
             Log.e("<<<<<<<<>>>>>>>>>", dayOfMonth + "");
 
+            if (getArguments() != null) {
+                dayOfYear = getArguments().getInt("dayOfYear");
+                userDefined = getArguments().getBoolean("userDefined");
+            }
             // Only overwrite the index when no day was chosen. For example, 1 January gives 0.
             if (!userDefined) {
                 dayOfYear = cal.get(Calendar.DAY_OF_YEAR) - 1;
@@ -83,7 +91,7 @@ public class PrayerFragment2023 extends Fragment {
             String day_week = "";
             String year = "";
 
-            day_week = dayOfMonth > 9 ? String.valueOf(dayOfWeek) : "0" + dayOfWeek;
+            day_week = dayOfMonth > 9 ? String.valueOf(dayOfMonth) : "0" + dayOfMonth;
 
             year = String.valueOf(currentYear).substring(0, 4);
 

@@ -39,11 +39,15 @@ public class PrayerFragment2024 extends Fragment {
     public PrayerFragment2024(int dayOfYear, boolean userDefined) {
         this.dayOfYear = dayOfYear;
         this.userDefined = userDefined;
+        Bundle args = new Bundle();
+        args.putInt("dayOfYear", dayOfYear);
+        args.putBoolean("userDefined", userDefined);
+        setArguments(args);
     }
 
     /**
-     * The framework recreates fragments through this constructor, so it leaves dayOfYear at 0 and
-     * userDefined false, which means today's entry is shown.
+     * The framework recreates fragments through this constructor and then restores the arguments
+     * that the other constructor set, so a picked day is kept; without them today's entry is shown.
      */
     public PrayerFragment2024() {
 
@@ -60,6 +64,10 @@ public class PrayerFragment2024 extends Fragment {
             nameOfMonth = reqDay.get(Calendar.MONTH);
             currentYear = reqDay.get(Calendar.YEAR);
             Timber.tag("<<<<<<<<>>>>>>>>>").e(dayOfMonth+"");
+            if (getArguments() != null) {
+                dayOfYear = getArguments().getInt("dayOfYear");
+                userDefined = getArguments().getBoolean("userDefined");
+            }
             // A day passed to the two-argument constructor is used as it stands; otherwise today's
             // date picks the entry.
             if(!userDefined){

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class DevotionalTest {
@@ -89,6 +90,20 @@ public class DevotionalTest {
         assertEquals(View.GONE, visibility(R.id.and_So_What_Content));
         assertEquals(View.GONE, visibility(R.id.card_closing_prayer_title));
         assertEquals(View.VISIBLE, visibility(R.id.card_thought_content));
+    }
+
+    @Test
+    public void aPickedDayOutlivesARotation() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        pickDate(controller.get(), 2023, Calendar.JANUARY, 2);
+        controller.recreate();
+        assertEquals("Monday, 2 January 2023",
+                ((TextView) view(controller.get(), R.id.date)).getText().toString());
+
+        pickDate(controller.get(), 2024, Calendar.JANUARY, 3);
+        controller.recreate();
+        assertEquals("Wednesday, 3 January 2024",
+                ((TextView) view(controller.get(), R.id.date)).getText().toString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrayerScreensTest {
@@ -48,14 +49,17 @@ public class PrayerScreensTest {
         return view(activity, id).getVisibility();
     }
 
-    /** Title, today's fragment, a picked day's entry, then Up. */
-    private static void checkBulletinScreen(AppCompatActivity activity, Class<?> fragmentClass,
-                                            int year, String topic) {
+    /** Title, today's fragment, a picked day's entry that outlives a rotation, then Up. */
+    private static void checkBulletinScreen(ActivityController<? extends AppCompatActivity> controller,
+                                            Class<?> fragmentClass, int year, String topic) {
+        AppCompatActivity activity = controller.setup().get();
         assertEquals("Prayer Bulletin", activity.getSupportActionBar().getTitle().toString());
         assertTrue(fragmentClass.isInstance(
                 activity.getSupportFragmentManager().findFragmentById(R.id.frame)));
 
         pickDate(activity, year, Calendar.JANUARY, 1);
+        assertEquals(topic, text(activity, R.id.topic));
+        activity = controller.recreate().get();
         assertEquals(topic, text(activity, R.id.topic));
 
         shadowOf(activity).clickMenuItem(android.R.id.home);
@@ -64,22 +68,34 @@ public class PrayerScreensTest {
 
     @Test
     public void bulletin2023ShowsAPickedDay() {
-        checkBulletinScreen(Robolectric.setupActivity(PrayerFragActivity2023.class),
+        checkBulletinScreen(Robolectric.buildActivity(PrayerFragActivity2023.class),
                 PrayerFragment2023.class, 2023, "Sample topic for 2023, day 1");
     }
 
     @Test
     public void bulletin2024ShowsAPickedDay() {
-        checkBulletinScreen(Robolectric.setupActivity(PrayerFragActivity2024.class),
+        checkBulletinScreen(Robolectric.buildActivity(PrayerFragActivity2024.class),
                 PrayerFragment2024.class, Calendar.getInstance().get(Calendar.YEAR),
                 "Sample topic for 2024, day 1");
     }
 
     @Test
     public void prayerBulletinShowsAPickedDay() {
-        checkBulletinScreen(Robolectric.setupActivity(PrayerBulletinActivity.class),
+        checkBulletinScreen(Robolectric.buildActivity(PrayerBulletinActivity.class),
                 PrayerFragment2024.class, Calendar.getInstance().get(Calendar.YEAR),
                 "Sample topic for 2024, day 1");
+    }
+
+    @Test
+    public void bulletin2023OffersOnlyDaysOf2023() {
+        AppCompatActivity activity = Robolectric.setupActivity(PrayerFragActivity2023.class);
+        shadowOf(activity).clickMenuItem(R.id.date);
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog dialog = (DatePickerDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag("Datepickerdialog");
+        assertTrue(dialog.isOutOfRange(2022, Calendar.DECEMBER, 31));
+        assertTrue(dialog.isOutOfRange(2024, Calendar.JANUARY, 1));
+        assertTrue(!dialog.isOutOfRange(2023, Calendar.DECEMBER, 31));
     }
 
     private static AppCompatActivity show(Fragment fragment) {
