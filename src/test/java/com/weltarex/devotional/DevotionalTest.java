@@ -32,7 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class DevotionalTest {
 
-    private final MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+    private final ActivityController<MainActivity> controller =
+            Robolectric.buildActivity(MainActivity.class).setup();
+    private MainActivity activity = controller.get();
 
     private Fragment shown() {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frame);
@@ -69,6 +71,10 @@ public class DevotionalTest {
         assertEquals(View.GONE, visibility(R.id.card_weekly_question_body));
         assertEquals(View.VISIBLE, visibility(R.id.card_closing_prayer_body));
         assertEquals(View.GONE, visibility(R.id.sony_tune));
+
+        // The picked day outlives a rotation.
+        activity = controller.recreate().get();
+        assertEquals("Monday, 2 January 2023", text(R.id.date));
     }
 
     @Test
@@ -90,20 +96,9 @@ public class DevotionalTest {
         assertEquals(View.GONE, visibility(R.id.and_So_What_Content));
         assertEquals(View.GONE, visibility(R.id.card_closing_prayer_title));
         assertEquals(View.VISIBLE, visibility(R.id.card_thought_content));
-    }
 
-    @Test
-    public void aPickedDayOutlivesARotation() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        pickDate(controller.get(), 2023, Calendar.JANUARY, 2);
-        controller.recreate();
-        assertEquals("Monday, 2 January 2023",
-                ((TextView) view(controller.get(), R.id.date)).getText().toString());
-
-        pickDate(controller.get(), 2024, Calendar.JANUARY, 3);
-        controller.recreate();
-        assertEquals("Wednesday, 3 January 2024",
-                ((TextView) view(controller.get(), R.id.date)).getText().toString());
+        activity = controller.recreate().get();
+        assertEquals("Wednesday, 3 January 2024", text(R.id.date));
     }
 
     @Test
