@@ -4,7 +4,7 @@
 set -e
 cd "$(dirname "$0")"
 res=()
-packages=(gun0912.tedimagepicker com.even.mricheditor com.airbnb.mvrx)
+packages=()
 for aar in target/aar/*/*.aar; do
     dir=$(dirname "$aar")
     unzip -qo "$aar" -d "$dir"

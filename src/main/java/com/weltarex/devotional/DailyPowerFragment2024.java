@@ -411,7 +411,7 @@ public class DailyPowerFragment2024 extends Fragment implements View.OnClickList
         sony_tune = v.findViewById(R.id.sony_tune);
         reflection = v.findViewById(R.id.reflection);
         commentary_title = v.findViewById(R.id.commentary_title);
-        content = v.findViewById(com.airbnb.mvrx.R.id.content);
+        content = v.findViewById(R.id.content);
         memory_text = v.findViewById(R.id.memory_text);
         memory_passage = v.findViewById(R.id.memory_passage);
         and_so_what = v.findViewById(R.id.and_so_what);

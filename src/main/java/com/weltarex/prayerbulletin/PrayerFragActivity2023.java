@@ -27,7 +27,7 @@ public class PrayerFragActivity2023 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prayer_frag2023);
 
-        Toolbar toolbar = findViewById(gun0912.tedimagepicker.R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Html.fromHtml renders the font tag, so the title is drawn in the given color.
@@ -81,7 +81,7 @@ public class PrayerFragActivity2023 extends AppCompatActivity {
         // Only days of 2023 can be chosen, since the index is read from the 2023 data.
         dpd.setYearRange(2023, 2023);
         dpd.setThemeDark(false);
-        dpd.setAccentColor(getResources().getColor(com.even.mricheditor.R.color.colorPrimary));
+        dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
         dpd.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 

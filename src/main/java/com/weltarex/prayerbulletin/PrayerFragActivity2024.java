@@ -27,7 +27,7 @@ public class PrayerFragActivity2024 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_prayer_frag2024);
 
-        Toolbar toolbar = findViewById(gun0912.tedimagepicker.R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Html.fromHtml renders the font tag, so the title is drawn in the given color.
@@ -84,7 +84,7 @@ public class PrayerFragActivity2024 extends AppCompatActivity {
         // c holds the current moment, so no date after today can be picked.
         dpd.setMaxDate(c);
         dpd.setThemeDark(false);
-        dpd.setAccentColor(getResources().getColor(com.even.mricheditor.R.color.colorPrimary));
+        dpd.setAccentColor(getResources().getColor(R.color.colorPrimary));
         dpd.show(getSupportFragmentManager(), "Datepickerdialog");
     }
 
