@@ -485,80 +485,80 @@ public class DailyPowerFragment2023 extends Fragment  implements View.OnClickLis
         // the flag.
         requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
-        date = (TextView) v.findViewById(R.id.date);
-        opening_prayer = (TextView) v.findViewById(R.id.opening_prayer);
-        in_history = (TextView) v.findViewById(R.id.in_history);
-        history_account = (TextView) v.findViewById(R.id.history_account);
-        book_title = (TextView) v.findViewById(R.id.book_title);
-        book_introduction = (TextView) v.findViewById(R.id.book_introduction);
-        bible_text = (TextView) v.findViewById(R.id.bible_text);
-        bible_reading = (TextView) v.findViewById(R.id.bible_reading);
-        sony_tune = (AppCompatImageButton)  v.findViewById(R.id.sony_tune);
-        reflection = (TextView) v.findViewById(R.id.reflection);
-        commentary_title = (TextView) v.findViewById(R.id.commentary_title);
-        content = (TextView) v.findViewById(R.id.content);
-        memory_text = (TextView) v.findViewById(R.id.memory_text);
-        memory_passage = (TextView) v.findViewById(R.id.memory_passage);
-        and_so_what = (TextView) v.findViewById(R.id.and_so_what);
-        assignment = (TextView) v.findViewById(R.id.assignment);
-        thought = (TextView) v.findViewById(R.id.thought);
-        action = (TextView) v.findViewById(R.id.action);
-        song_title = (TextView) v.findViewById(R.id.song_title);
-        song = (TextView) v.findViewById(R.id.song);
-        weekly_questions = (TextView) v.findViewById(R.id.weekly_questions);
-        closing_prayer = (TextView) v.findViewById(R.id.closing_prayer);
-        closing_prayer = (TextView) v.findViewById(R.id.closing_prayer);
+        date = v.findViewById(R.id.date);
+        opening_prayer = v.findViewById(R.id.opening_prayer);
+        in_history = v.findViewById(R.id.in_history);
+        history_account = v.findViewById(R.id.history_account);
+        book_title = v.findViewById(R.id.book_title);
+        book_introduction = v.findViewById(R.id.book_introduction);
+        bible_text = v.findViewById(R.id.bible_text);
+        bible_reading = v.findViewById(R.id.bible_reading);
+        sony_tune = v.findViewById(R.id.sony_tune);
+        reflection = v.findViewById(R.id.reflection);
+        commentary_title = v.findViewById(R.id.commentary_title);
+        content = v.findViewById(R.id.content);
+        memory_text = v.findViewById(R.id.memory_text);
+        memory_passage = v.findViewById(R.id.memory_passage);
+        and_so_what = v.findViewById(R.id.and_so_what);
+        assignment = v.findViewById(R.id.assignment);
+        thought = v.findViewById(R.id.thought);
+        action = v.findViewById(R.id.action);
+        song_title = v.findViewById(R.id.song_title);
+        song = v.findViewById(R.id.song);
+        weekly_questions = v.findViewById(R.id.weekly_questions);
+        closing_prayer = v.findViewById(R.id.closing_prayer);
+        closing_prayer = v.findViewById(R.id.closing_prayer);
 
-        reflection_title = (TextView) v.findViewById(R.id.reflection_title);
-        thought_title = (TextView) v.findViewById(R.id.thought_title);
-        assignment_Caption = (TextView) v.findViewById(R.id.assignment_Caption);
-        action_Caption = (TextView) v.findViewById(R.id.action_Caption);
-        closingPrayerTitle = (TextView) v.findViewById(R.id.closingPrayerTitle);
-        and_so_what_Caption = (TextView) v.findViewById(R.id.and_so_what_Caption);
-        weekly_Question_Title = (TextView) v.findViewById(R.id.weekly_Question_Title);
+        reflection_title = v.findViewById(R.id.reflection_title);
+        thought_title = v.findViewById(R.id.thought_title);
+        assignment_Caption = v.findViewById(R.id.assignment_Caption);
+        action_Caption = v.findViewById(R.id.action_Caption);
+        closingPrayerTitle = v.findViewById(R.id.closingPrayerTitle);
+        and_so_what_Caption = v.findViewById(R.id.and_so_what_Caption);
+        weekly_Question_Title = v.findViewById(R.id.weekly_Question_Title);
 
-        card_history_title = (CardView)  v.findViewById(R.id.card_history_title);
-        card_history_body = (CardView)  v.findViewById(R.id.card_history_body);
-        card_book_intro_title = (CardView)  v.findViewById(R.id.card_book_intro_title);
-        card_book_intro_body = (CardView)  v.findViewById(R.id.card_book_intro_body);
-        card_Reflection_Title = (CardView)  v.findViewById(R.id.card_Reflection_Title);
-        card_Reflection_Body = (CardView)  v.findViewById(R.id.card_Reflection_Body);
-        card_commentary_title = (CardView)  v.findViewById(R.id.card_commentary_title);
-        card_commentary_body = (CardView)  v.findViewById(R.id.card_commentary_body);
-        card_memory_text = (CardView)  v.findViewById(R.id.card_memory_text);
-        card_memory_passage = (CardView)  v.findViewById(R.id.card_memory_passage);
-        card_thought_Caption = (CardView)  v.findViewById(R.id.card_thought_Caption);
-        card_thought_content = (CardView)  v.findViewById(R.id.card_thought_content);
-        card_Assignment_Captions = (CardView)  v.findViewById(R.id.card_Assignment_Captions);
-        card_Assignment_Body_Content = (CardView)  v.findViewById(R.id.card_Assignment_Body_Content);
-        card_Action_Captions = (CardView)  v.findViewById(R.id.card_Action_Captions);
-        card_action_Body = (CardView)  v.findViewById(R.id.card_action_Body);
-        card_And_So_What_Title = (CardView)  v.findViewById(R.id.card_And_So_What_Title);
-        and_So_What_Content = (CardView)  v.findViewById(R.id.and_So_What_Content);
-        card_song_title = (CardView)  v.findViewById(R.id.card_song_title);
-        card_song_body = (CardView)  v.findViewById(R.id.card_song_body);
+        card_history_title = v.findViewById(R.id.card_history_title);
+        card_history_body = v.findViewById(R.id.card_history_body);
+        card_book_intro_title = v.findViewById(R.id.card_book_intro_title);
+        card_book_intro_body = v.findViewById(R.id.card_book_intro_body);
+        card_Reflection_Title = v.findViewById(R.id.card_Reflection_Title);
+        card_Reflection_Body = v.findViewById(R.id.card_Reflection_Body);
+        card_commentary_title = v.findViewById(R.id.card_commentary_title);
+        card_commentary_body = v.findViewById(R.id.card_commentary_body);
+        card_memory_text = v.findViewById(R.id.card_memory_text);
+        card_memory_passage = v.findViewById(R.id.card_memory_passage);
+        card_thought_Caption = v.findViewById(R.id.card_thought_Caption);
+        card_thought_content = v.findViewById(R.id.card_thought_content);
+        card_Assignment_Captions = v.findViewById(R.id.card_Assignment_Captions);
+        card_Assignment_Body_Content = v.findViewById(R.id.card_Assignment_Body_Content);
+        card_Action_Captions = v.findViewById(R.id.card_Action_Captions);
+        card_action_Body = v.findViewById(R.id.card_action_Body);
+        card_And_So_What_Title = v.findViewById(R.id.card_And_So_What_Title);
+        and_So_What_Content = v.findViewById(R.id.and_So_What_Content);
+        card_song_title = v.findViewById(R.id.card_song_title);
+        card_song_body = v.findViewById(R.id.card_song_body);
 
-        play_Tune_Button_Caption = (CardView)  v.findViewById(R.id.play_Tune_Button_Caption);
+        play_Tune_Button_Caption = v.findViewById(R.id.play_Tune_Button_Caption);
 
-        card_weekly_Questions_Title = (CardView)  v.findViewById(R.id.card_weekly_Questions_Title);
-        card_weekly_question_body = (CardView)  v.findViewById(R.id.card_weekly_question_body);
-        card_closing_prayer_title = (CardView)  v.findViewById(R.id.card_closing_prayer_title);
-        card_closing_prayer_body = (CardView)  v.findViewById(R.id.card_closing_prayer_body);
+        card_weekly_Questions_Title = v.findViewById(R.id.card_weekly_Questions_Title);
+        card_weekly_question_body = v.findViewById(R.id.card_weekly_question_body);
+        card_closing_prayer_title = v.findViewById(R.id.card_closing_prayer_title);
+        card_closing_prayer_body = v.findViewById(R.id.card_closing_prayer_body);
 
 
         // The Bible text and reading live inside this expanding item. The two lines after it
         // rebind bible_text and bible_reading to the item's views, replacing those found directly
         // in the fragment layout. They must stay after those first lookups, or the loader would
         // write to the other views.
-        ExpandingList expandingList_main_list = (ExpandingList) v.findViewById(R.id.expanding_list_main);
+        ExpandingList expandingList_main_list = v.findViewById(R.id.expanding_list_main);
         ExpandingItem item = expandingList_main_list.createNewItem(R.layout.expanding_layout);
 
-        img_slider = (ImageView)item.findViewById(R.id.img_slider);
+        img_slider = item.findViewById(R.id.img_slider);
 
-        bible_text = (TextView)item.findViewById(R.id.bible_text);
-        bible_reading = (TextView)item.findViewById(R.id.bible_reading);
+        bible_text = item.findViewById(R.id.bible_text);
+        bible_reading = item.findViewById(R.id.bible_reading);
 
-        rel_quantity = (RelativeLayout) item.findViewById(R.id.rel_quantity);
+        rel_quantity = item.findViewById(R.id.rel_quantity);
 
         // Both directions advance the counter, so the slider arrow keeps turning the same way by
         // half a turn per toggle. rel_quantity is shown only while the item is expanded.

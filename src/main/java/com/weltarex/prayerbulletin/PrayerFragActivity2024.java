@@ -68,7 +68,7 @@ public class PrayerFragActivity2024 extends AppCompatActivity {
 
                         // Same zero-based index as in onCreate. For example, 3 March in a non-leap
                         // year is day 62, which gives 61.
-                        int dayOfYear = cal.get(cal.DAY_OF_YEAR) - 1;
+                        int dayOfYear = cal.get(Calendar.DAY_OF_YEAR) - 1;
                         // Passing true makes the fragment use this index instead of today's.
                         handleFragments(new PrayerFragment2024(dayOfYear, true));
                         current_date = dayOfYear;
