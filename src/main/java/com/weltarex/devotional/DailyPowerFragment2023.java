@@ -128,15 +128,15 @@ public class DailyPowerFragment2023 extends Fragment  implements View.OnClickLis
     boolean userDefined = false;
 
     /**
-     * The given index is used only when woner is true. Otherwise onCreateView overwrites dayOfYear
-     * with today's index. It is read as a zero-based position in the daily_power_2023 array.
+     * The given index is used only when userDefined is true. Otherwise onCreateView overwrites
+     * dayOfYear with today's index. It is read as a zero-based position in the daily_power_2023 array.
      */
-    public DailyPowerFragment2023(int dayofwhatever, boolean woner){
-        dayOfYear = dayofwhatever;
-        userDefined = woner;
+    public DailyPowerFragment2023(int dayOfYear, boolean userDefined){
+        this.dayOfYear = dayOfYear;
+        this.userDefined = userDefined;
         Bundle args = new Bundle();
-        args.putInt("dayOfYear", dayofwhatever);
-        args.putBoolean("userDefined", woner);
+        args.putInt("dayOfYear", dayOfYear);
+        args.putBoolean("userDefined", userDefined);
         setArguments(args);
     }
 
@@ -162,19 +162,19 @@ public class DailyPowerFragment2023 extends Fragment  implements View.OnClickLis
                 dayOfYear = cal.get(Calendar.DAY_OF_YEAR) - 1; // zero-based index into the JSON array
             }
 
-            String dum3;
+            String day;
             // Zero-pads the day to two digits: 7 becomes "07" and 12 stays "12". With the month
             // name and year this yields, for example, "07-Mar-2023".
             if (dayOfMonth > 9){
-                dum3 = String.valueOf(dayOfMonth);
+                day = String.valueOf(dayOfMonth);
             }else{
-                dum3 = "0"+dayOfMonth;
+                day = "0"+dayOfMonth;
             }
             String currentYearAsString = String.valueOf(currentYear);
             currentYearAsString = currentYearAsString.substring(0,4);
-            getTheDate = dum3 + '-' + monthsInYear[nameOfMonth] + '-' + currentYearAsString;
+            getTheDate = day + '-' + monthsInYear[nameOfMonth] + '-' + currentYearAsString;
 
-            // init must run before loadPrayerbyDayofYear, because it binds every view the loader
+            // init must run before loadDevotionalByDayOfYear, because it binds every view the loader
             // writes to. It calls requireActivity, so the fragment must already be attached.
             init(view);
 
@@ -186,7 +186,7 @@ public class DailyPowerFragment2023 extends Fragment  implements View.OnClickLis
 
             // An index outside the array makes getJSONObject throw JSONException. The loader
             // catches it and leaves the views as inflated.
-            loadPrayerbyDayofYear(dayOfYear);
+            loadDevotionalByDayOfYear(dayOfYear);
 
         } catch (JSONException e) {
             e.printStackTrace();
@@ -221,7 +221,7 @@ public class DailyPowerFragment2023 extends Fragment  implements View.OnClickLis
      * Every field is read with getString before any text is set. One missing key therefore throws
      * and aborts the whole entry, leaving the views with no text from it.
      */
-    void loadPrayerbyDayofYear(int position){
+    void loadDevotionalByDayOfYear(int position){
         try {
 
             JSONObject jsonObject = jsonArray.getJSONObject(position);
@@ -265,10 +265,8 @@ public class DailyPowerFragment2023 extends Fragment  implements View.OnClickLis
                 bible_reading.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
                 book_introduction.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
                 history_account.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
-                bible_reading.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
             }
 
-            date.setText(formatted_date);
             // The entry's own date string is what the date view ends up showing. Like every field
             // below, it is trimmed and then parsed as HTML, so markup in the JSON text is rendered
             // rather than shown literally.
@@ -284,7 +282,6 @@ public class DailyPowerFragment2023 extends Fragment  implements View.OnClickLis
             bible_reading.setText(Html.fromHtml(devotionals.getBible_reading().trim()));
 
             reflection.setText(Html.fromHtml(devotionals.getReflection().trim()));
-            opening_prayer.setText(Html.fromHtml(devotionals.getOpening_prayer().trim()));
 
             commentary_title.setText(Html.fromHtml(devotionals.getCommentary_title().trim()));
             content.setText(Html.fromHtml(devotionals.getContent().trim()));
@@ -506,7 +503,6 @@ public class DailyPowerFragment2023 extends Fragment  implements View.OnClickLis
         song_title = v.findViewById(R.id.song_title);
         song = v.findViewById(R.id.song);
         weekly_questions = v.findViewById(R.id.weekly_questions);
-        closing_prayer = v.findViewById(R.id.closing_prayer);
         closing_prayer = v.findViewById(R.id.closing_prayer);
 
         reflection_title = v.findViewById(R.id.reflection_title);

@@ -113,20 +113,20 @@ public class DailyPowerFragment2024 extends Fragment implements View.OnClickList
             }
 
 
-            String Day;
-            String Year;
+            String day;
+            String year;
 
             // This pads single-digit days to two characters, so day 5 becomes "05". With a 0-based
             // month index of 2, getTheDate becomes "05-Mar-2024".
             if(dayOfMonth > 9){
-                Day=String.valueOf(dayOfMonth);
+                day=String.valueOf(dayOfMonth);
             }else{
-                Day="0"+ dayOfMonth;
+                day="0"+ dayOfMonth;
             }
             // This keeps the first four digits of the year.
-            Year=String.valueOf(currentYear).substring(0,4);
+            year=String.valueOf(currentYear).substring(0,4);
 
-            getTheDate=Day+"-"+monthsInYear[nameOfMonth]+"-"+Year;
+            getTheDate=day+"-"+monthsInYear[nameOfMonth]+"-"+year;
 
             //we initialize the views below
             init(v);
@@ -134,7 +134,7 @@ public class DailyPowerFragment2024 extends Fragment implements View.OnClickList
              // leaves this method.
              jsonObject=new JSONObject(loadJSONFromAsset());
              jsonArray=jsonObject.getJSONArray("daily_power_2024");
-             loadPrayerbyDayofYear(dayOfYear);
+             loadDevotionalByDayOfYear(dayOfYear);
         }catch (JSONException e) {
             e.printStackTrace();
         }
@@ -165,7 +165,7 @@ public class DailyPowerFragment2024 extends Fragment implements View.OnClickList
      * bad index or a missing key throws JSONException partway through the reads. That exception is
      * caught at the end of this method, so the views keep whatever the layout gave them.
      */
-    void loadPrayerbyDayofYear(int dayOfYear){
+    void loadDevotionalByDayOfYear(int dayOfYear){
         try {
             // If dayOfYear is outside the array, this throws JSONException rather than an index
             // exception, so the catch below handles it.
@@ -203,9 +203,7 @@ public class DailyPowerFragment2024 extends Fragment implements View.OnClickList
                 bible_reading.setJustificationMode(LineBreaker.JUSTIFICATION_MODE_INTER_WORD);
                 book_introduction.setJustificationMode(LineBreaker.JUSTIFICATION_MODE_INTER_WORD);
                 history_account.setJustificationMode(LineBreaker.JUSTIFICATION_MODE_INTER_WORD);
-                bible_reading.setJustificationMode(LineBreaker.JUSTIFICATION_MODE_INTER_WORD);
             }
-            date.setText(formatted_date);
             // The date shown is the entry's own date text from the JSON, not the device date
             // worked out in onCreateView.
             date.setText(Html.fromHtml(devotionals.getDate().trim()));
@@ -217,7 +215,6 @@ public class DailyPowerFragment2024 extends Fragment implements View.OnClickList
             bible_text.setText(Html.fromHtml(devotionals.getBible_text().trim()));
             bible_reading.setText(Html.fromHtml(devotionals.getBible_reading().trim()));
             reflection.setText(Html.fromHtml(devotionals.getReflection().trim()));
-            opening_prayer.setText(Html.fromHtml(devotionals.getOpening_prayer().trim()));
             commentary_title.setText(Html.fromHtml(devotionals.getCommentary_title().trim()));
             content.setText(Html.fromHtml(devotionals.getContent().trim()));
             // The label is added before the HTML is parsed, so it is always shown with the verse.
@@ -422,7 +419,6 @@ public class DailyPowerFragment2024 extends Fragment implements View.OnClickList
         song = v.findViewById(R.id.song);
         weekly_questions = v.findViewById(R.id.weekly_questions);
         closing_prayer = v.findViewById(R.id.closing_prayer);
-        closing_prayer = v.findViewById(R.id.closing_prayer);
 
         reflection_title = v.findViewById(R.id.reflection_title);
         thought_title = v.findViewById(R.id.thought_title);
@@ -462,19 +458,19 @@ public class DailyPowerFragment2024 extends Fragment implements View.OnClickList
         // while the item is expanded.
         final ExpandingList expandingList=v.findViewById(R.id.expanding_list_main);
         // The expandable item holds the bible text and reading
-        final ExpandingItem item1 = expandingList.createNewItem(R.layout.expanding_layout);
-        img_slider=item1.findViewById(R.id.img_slider);
+        final ExpandingItem item = expandingList.createNewItem(R.layout.expanding_layout);
+        img_slider=item.findViewById(R.id.img_slider);
         // These lookups replace the bible_text and bible_reading views found earlier in the
         // fragment layout. From here on, the reading text goes into the views inside the expanding
         // item. They must stay after the earlier lookups, and init must run before
-        // loadPrayerbyDayofYear.
-        bible_text=item1.findViewById(R.id.bible_text);
-        bible_reading=item1.findViewById(R.id.bible_reading);
-        rel_quantity=item1.findViewById(R.id.rel_quantity);
+        // loadDevotionalByDayOfYear.
+        bible_text=item.findViewById(R.id.bible_text);
+        bible_reading=item.findViewById(R.id.bible_reading);
+        rel_quantity=item.findViewById(R.id.rel_quantity);
         // The counter goes up on every expand and every collapse, so each toggle turns the slider
         // a further half turn. For example, counter 0 turns it from 0 to 180 degrees, and counter
         // 1 turns it from 180 to 360.
-        item1.setStateChangedListener(new ExpandingItem.OnItemStateChanged() {
+        item.setStateChangedListener(new ExpandingItem.OnItemStateChanged() {
             @Override
             public void itemCollapseStateChanged(boolean expanded) {
                 if(expanded){
@@ -489,27 +485,25 @@ public class DailyPowerFragment2024 extends Fragment implements View.OnClickList
             }
         });
         // One sub-item is created under the expanding item.
-        item1.createSubItems(1);
-        item1.getSubItemView(0);
+        item.createSubItems(1);
+        item.getSubItemView(0);
 
         // This is handled in onClick, which opens PrayerFragActivity2024.
-        View v2 = v.findViewById(R.id.national_prayer_bulletin);
-        // Open the prayer bulletin on click
-        v2.setOnClickListener(this);
+        v.findViewById(R.id.national_prayer_bulletin).setOnClickListener(this);
     }
     /**
-     * Turns img_slider by half a turn about its centre, starting at degree*180. Fill-after keeps
+     * Turns img_slider by half a turn about its centre, starting at counter*180. Fill-after keeps
      * the final angle once the 350 ms animation ends, so the arrow does not jump back.
      */
-    private void rotate(int degree) {
-        RotateAnimation rotateAnimation1 = new RotateAnimation(
-                degree*(180),degree*(180)+(180),RotateAnimation.RELATIVE_TO_SELF,0.5f,RotateAnimation.RELATIVE_TO_SELF,0.5f);
+    private void rotate(int counter) {
+        RotateAnimation rotateAnimation = new RotateAnimation(
+                counter*180,counter*180+180,RotateAnimation.RELATIVE_TO_SELF,0.5f,RotateAnimation.RELATIVE_TO_SELF,0.5f);
 
-        rotateAnimation1.setDuration(350);
-        rotateAnimation1.setFillEnabled(true);
-        rotateAnimation1.setFillAfter(true);
+        rotateAnimation.setDuration(350);
+        rotateAnimation.setFillEnabled(true);
+        rotateAnimation.setFillAfter(true);
 
-        img_slider.startAnimation(rotateAnimation1);
+        img_slider.startAnimation(rotateAnimation);
     }
 
     private int calculateScreenHeight(){

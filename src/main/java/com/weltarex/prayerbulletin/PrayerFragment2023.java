@@ -50,15 +50,15 @@ public class PrayerFragment2023 extends Fragment {
     }
 
     /**
-     * dayOfYear is a zero-based index into the "pray" array. When x is true, onCreateView uses
-     * that index instead of today's.
+     * dayOfYear is a zero-based index into the "pray" array. When userDefined is true,
+     * onCreateView uses that index instead of today's.
      */
-    public PrayerFragment2023(int dayOfYear, boolean x) {
+    public PrayerFragment2023(int dayOfYear, boolean userDefined) {
         this.dayOfYear = dayOfYear;
-        this.userDefined = x;
+        this.userDefined = userDefined;
         Bundle args = new Bundle();
         args.putInt("dayOfYear", dayOfYear);
-        args.putBoolean("userDefined", x);
+        args.putBoolean("userDefined", userDefined);
         setArguments(args);
     }
 
@@ -88,14 +88,11 @@ public class PrayerFragment2023 extends Fragment {
                 dayOfYear = cal.get(Calendar.DAY_OF_YEAR) - 1;
             }
 
-            String day_week = "";
-            String year = "";
+            String day = dayOfMonth > 9 ? String.valueOf(dayOfMonth) : "0" + dayOfMonth;
 
-            day_week = dayOfMonth > 9 ? String.valueOf(dayOfMonth) : "0" + dayOfMonth;
+            String year = String.valueOf(currentYear).substring(0, 4);
 
-            year = String.valueOf(currentYear).substring(0, 4);
-
-            getTheDate = day_week + "-" + monthsInYear[nameOfMonth] + "-" + year;
+            getTheDate = day + "-" + monthsInYear[nameOfMonth] + "-" + year;
 
             // Views must be bound before loadPrayerbyDayofYear writes to them.
             init(v);

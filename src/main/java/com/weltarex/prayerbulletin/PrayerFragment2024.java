@@ -98,8 +98,7 @@ public class PrayerFragment2024 extends Fragment {
             init(rootView);
 
 
-            String jsonResponse = loadJSONFromAsset();
-            prayerJson = new JSONObject(jsonResponse);
+            prayerJson = new JSONObject(loadJSONFromAsset());
             prayerArray = prayerJson.getJSONArray("pray");
             loadPrayerbyDayofYear(dayOfYear);
 
