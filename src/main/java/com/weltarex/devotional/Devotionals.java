@@ -46,47 +46,7 @@ public class Devotionals {
 
     private String closing_prayer;
 
-    /**
-     * Each line here assigns a field to itself, so a new object starts with id 0 and every String
-     * field null. Callers must fill it through the setters.
-     */
     public Devotionals() {
-        this.id = id;
-
-        this.thumbnail = thumbnail;
-        this.date = date;
-
-        this.in_history = in_history;
-        this.history_account = history_account;
-
-        this.book_title = book_title;
-        this.book_introduction = book_introduction;
-
-        this.bible_text = bible_text;
-        this.bible_reading = bible_reading;
-        this.reflection = reflection;
-
-        this.opening_prayer = opening_prayer;
-
-        this.commentary_title = commentary_title;
-        this.content = content;
-
-        this.memory_text = memory_text;
-        this.memory_passage = memory_passage;
-        this.and_so_what = and_so_what;
-
-        this.assignment = assignment;
-
-        this.thought = thought;
-        this.action = action;
-
-        this.song_title = song_title;
-        this.song = song;
-        this.tune = tune;
-
-        this.weekly_questions = weekly_questions;
-
-        this.closing_prayer = closing_prayer;
     }
 
     public long getId() {

@@ -19,19 +19,7 @@ public class NationalPrayer {
     String prayAgainst;
     String fast;
 
-    /**
-     * Each line assigns a field to itself, so s_no stays 0 and every String stays null until the
-     * setters run.
-     */
     public NationalPrayer() {
-        this.s_no = s_no;
-        this.date = date;
-        this.topic = topic;
-        this.bibleText = bibleText;
-        this.thanks = thanks;
-        this.prayFor = prayFor;
-        this.prayAgainst = prayAgainst;
-        this.fast = fast;
     }
 
 
