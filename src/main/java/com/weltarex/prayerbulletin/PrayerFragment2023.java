@@ -220,7 +220,7 @@ public class PrayerFragment2023 extends Fragment {
 
         // Inter-word justification exists only from API 26, so older devices keep the layout's own
         // alignment.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             prayAgainst.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
             fast.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
             prayFor.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);

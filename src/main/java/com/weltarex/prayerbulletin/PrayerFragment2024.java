@@ -83,7 +83,7 @@ public class PrayerFragment2024 extends Fragment {
             if (dayOfMonth > 9) {
                 day = String.valueOf(dayOfMonth);
             } else {
-                day = "0" + String.valueOf(dayOfMonth);
+                day = "0" + dayOfMonth;
             }
             String year = String.valueOf(currentYear).substring(0, 4);
 
