@@ -129,7 +129,8 @@ public class DailyPowerFragment2023 extends Fragment  implements View.OnClickLis
 
     /**
      * The given index is used only when userDefined is true. Otherwise onCreateView overwrites
-     * dayOfYear with today's index. It is read as a zero-based position in the daily_power_2023 array.
+     * dayOfYear with today's index. It is read as a zero-based position in the daily_power_2023
+     * array.
      */
     public DailyPowerFragment2023(int dayOfYear, boolean userDefined){
         this.dayOfYear = dayOfYear;
@@ -174,8 +175,8 @@ public class DailyPowerFragment2023 extends Fragment  implements View.OnClickLis
             currentYearAsString = currentYearAsString.substring(0,4);
             getTheDate = day + '-' + monthsInYear[nameOfMonth] + '-' + currentYearAsString;
 
-            // init must run before loadDevotionalByDayOfYear, because it binds every view the loader
-            // writes to. It calls requireActivity, so the fragment must already be attached.
+            // init must run before loadDevotionalByDayOfYear, because it binds every view the
+            // loader writes to. It calls requireActivity, so the fragment must already be attached.
             init(view);
 
             // Only JSONException is caught here. A parse failure skips loading, and the inflated
